@@ -1,0 +1,5 @@
+package neus.security.util.testes;
+
+public class Teste {
+
+}
