@@ -29,8 +29,7 @@ import neus.security.util.enuns.TipoAlgoritmoEnum;
 import neus.security.util.enuns.TipoOperacaoEnum;
 import neus.security.util.exception.ExcecaoNeusSecurity;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Classe NeusSeguranca que contém todo o tratamento de criptografia do projeto
@@ -166,7 +165,7 @@ public class NeusSeguranca {
 		SecretKeySpec keySpec = new SecretKeySpec(asByte(key), algoritmo);
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
 		cipher.init(Cipher.ENCRYPT_MODE, keySpec, paramSpec);
-		String retorno = new BASE64Encoder().encode(cipher.doFinal(texto.getBytes()));
+		String retorno = Base64.getEncoder().encodeToString(cipher.doFinal(texto.getBytes()));
 		retorno = retorno.replaceAll("\\n", "");
 		retorno = retorno.replaceAll("\\r", "");
 		return retorno;
@@ -203,7 +202,7 @@ public class NeusSeguranca {
 			e.printStackTrace();
 			throw new ExcecaoNeusSecurity(e.getMessage());
 		}
-		return new BASE64Encoder().encode(cipher.doFinal(textoEmbaralhado.getBytes()));
+		return Base64.getEncoder().encodeToString(cipher.doFinal(textoEmbaralhado.getBytes()));
 	}
 
 	/**
@@ -224,7 +223,7 @@ public class NeusSeguranca {
 		if (algoritmo.equals(TipoAlgoritmoEnum.ALGORITMO_AES.getLabel()))
 			cipherAlgoritmo = CipherAlgoritmoEnum.CIPHER_ALGORITMO_AES.getLabel();
 
-		byte[] dadosCifrados = new BASE64Decoder().decodeBuffer(valor);
+		byte[] dadosCifrados = Base64.getMimeDecoder().decode(valor);
 		Cipher cipher = Cipher.getInstance(cipherAlgoritmo);
 		SecretKeySpec keySpec = new SecretKeySpec(asByte(key), algoritmo);
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
@@ -256,7 +255,7 @@ public class NeusSeguranca {
 		if (algoritmo.equals(TipoAlgoritmoEnum.ALGORITMO_AES.getLabel()))
 			cipherAlgoritmo = CipherAlgoritmoEnum.CIPHER_ALGORITMO_AES.getLabel();
 
-		byte[] dadosCifrados = new BASE64Decoder().decodeBuffer(valor);
+		byte[] dadosCifrados = Base64.getMimeDecoder().decode(valor);
 		Cipher cipher = Cipher.getInstance(cipherAlgoritmo);
 		SecretKeySpec keySpec = new SecretKeySpec(asByte(key), algoritmo);
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
