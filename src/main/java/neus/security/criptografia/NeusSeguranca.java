@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -202,7 +203,7 @@ public class NeusSeguranca {
 			e.printStackTrace();
 			throw new ExcecaoNeusSecurity(e.getMessage());
 		}
-		return Base64.getEncoder().encodeToString(cipher.doFinal(textoEmbaralhado.getBytes()));
+		return Base64.getEncoder().encodeToString(cipher.doFinal(textoEmbaralhado.getBytes(StandardCharsets.UTF_8)));
 	}
 
 	/**
@@ -261,11 +262,7 @@ public class NeusSeguranca {
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
 		cipher.init(Cipher.DECRYPT_MODE, keySpec, paramSpec);
 		byte[] textoDecifrado = cipher.doFinal(dadosCifrados);
-		StringBuilder cipherText = new StringBuilder();
-		for (byte byteAtual : textoDecifrado) {
-			char caractere = (char) byteAtual;
-			cipherText.append(caractere);
-		}
+		StringBuilder cipherText = new StringBuilder(new String(textoDecifrado, StandardCharsets.UTF_8));
 		String retornoDesembaralhado = EmbaralhaDesembaralha.desembaralha(cipherText.toString());
 		return retornoDesembaralhado;
 	}

@@ -8,21 +8,21 @@ public class Util {
 	
 	// Masks the middle eight digits of a 16-digit card number
 	public static String formatarCartao(String nu_cartao){
-		if(nu_cartao != null && !nu_cartao.equals("") && nu_cartao.length() > 0)
+		if(nu_cartao != null && !nu_cartao.equals("") && nu_cartao.length() >= 16)
 			return nu_cartao.substring(0,4) + ".XXXX.XXXX." + nu_cartao.substring(12,16);
 		else
 			return "";
 	}
 	
 	public static String formatarCartaoSemPonto(String nu_cartao){
-		if(nu_cartao != null && !nu_cartao.equals("") && nu_cartao.length() > 0)
+		if(nu_cartao != null && !nu_cartao.equals("") && nu_cartao.length() >= 16)
 			return nu_cartao.substring(0,4) + "XXXXXXXX" + nu_cartao.substring(12,16);
 		else
 			return "";
 	}
 	
 	public static String formatarCartaoEspaco(String nu_cartao){
-		if(nu_cartao != null && !nu_cartao.equals("") && nu_cartao.length() > 0)
+		if(nu_cartao != null && !nu_cartao.equals("") && nu_cartao.length() >= 16)
 			return nu_cartao.substring(0,4) + " XXXX XXXX " + nu_cartao.substring(12,16);
 		else
 			return "";

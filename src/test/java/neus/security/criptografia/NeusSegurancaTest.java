@@ -60,7 +60,7 @@ public class NeusSegurancaTest {
 	@Test
 	public void embaralhaEDesembaralhaSenhasDe4A8Caracteres() throws Exception {
 		String chave = novaChave();
-		for (String senha : new String[] { "1a2b", "1a2b3", "1a2b3c", "1a2b3c4", "1a2b3c4d" }) {
+		for (String senha : new String[] { "1a2b", "1a2b3", "1a2b3c", "1a2b3c4", "1a2b3c4d", "sénha1" }) {
 			String encriptado = NeusSeguranca.crypt(TipoOperacaoEnum.TIPO_OPERACAO_ENCRIPTAR_EMBARALHAR.getLabel(), senha,
 					chave, "AES", 30);
 			assertEquals(senha, NeusSeguranca.crypt(TipoOperacaoEnum.TIPO_OPERACAO_DECRIPTAR_DESEMBARALHAR.getLabel(),

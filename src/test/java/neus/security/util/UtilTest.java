@@ -21,6 +21,9 @@ public class UtilTest {
 		assertEquals("4111 XXXX XXXX 4444", Util.formatarCartaoEspaco("4111222233334444"));
 		assertEquals("", Util.formatarCartao(null));
 		assertEquals("", Util.formatarCartaoSemPonto(""));
+		assertEquals("", Util.formatarCartao("411122223333444"));
+		assertEquals("", Util.formatarCartaoSemPonto("411122223333444"));
+		assertEquals("", Util.formatarCartaoEspaco("411122223333444"));
 	}
 
 	@Test
