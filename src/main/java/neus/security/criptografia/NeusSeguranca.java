@@ -262,7 +262,7 @@ public class NeusSeguranca {
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
 		cipher.init(Cipher.DECRYPT_MODE, keySpec, paramSpec);
 		byte[] textoDecifrado = cipher.doFinal(dadosCifrados);
-		StringBuilder cipherText = new StringBuilder(new String(textoDecifrado, StandardCharsets.UTF_8));
+		String cipherText = new String(textoDecifrado, StandardCharsets.UTF_8);
 		String retornoDesembaralhado = EmbaralhaDesembaralha.desembaralha(cipherText.toString());
 		return retornoDesembaralhado;
 	}
