@@ -263,7 +263,7 @@ public class NeusSeguranca {
 		cipher.init(Cipher.DECRYPT_MODE, keySpec, paramSpec);
 		byte[] textoDecifrado = cipher.doFinal(dadosCifrados);
 		String cipherText = new String(textoDecifrado, StandardCharsets.UTF_8);
-		String retornoDesembaralhado = EmbaralhaDesembaralha.desembaralha(cipherText.toString());
+		String retornoDesembaralhado = EmbaralhaDesembaralha.desembaralha(cipherText);
 		return retornoDesembaralhado;
 	}
 
