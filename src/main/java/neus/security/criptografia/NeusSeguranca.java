@@ -93,6 +93,8 @@ public class NeusSeguranca {
 				String codigo = codigoCaractere + "";
 				while (codigo.length() < 3)
 					codigo = "0" + codigo;
+				if (codigoCaractere > 999)
+					codigo = String.format("+%05d", codigoCaractere);
 				newText.append(codigo);
 			}
 			String retorno = "";
@@ -114,9 +116,10 @@ public class NeusSeguranca {
 
 			StringBuilder decript = new StringBuilder();
 			while (temp.length() > 0) {
-				char caractere = (char) Integer.parseInt(temp.substring(0, 3));
+				int tamanho = temp.charAt(0) == '+' ? 6 : 3;
+				char caractere = (char) Integer.parseInt(temp.substring(0, tamanho));
 				decript.append(caractere);
-				temp.delete(0, 3);
+				temp.delete(0, tamanho);
 			}
 			return decript.toString();
 		} else if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_ENCRIPTAR_EMBARALHAR.getLabel())) {

@@ -55,6 +55,8 @@ public class NeusSegurancaTest {
 		assertNotEquals("Olá, mundo", encriptado);
 		assertEquals("Olá, mundo" + System.lineSeparator(), executa("D", chave, encriptado, "AES"));
 		assertEquals(System.lineSeparator(), executa("E", chave, "", "AES"));
+		assertEquals("Preço: 10 €" + System.lineSeparator(),
+				executa("D", chave, executa("E", chave, "Preço: 10 €", "AES").trim(), "AES"));
 	}
 
 	@Test
