@@ -24,6 +24,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import neus.security.embaralhaDesembaralha.EmbaralhaDesembaralha;
+import neus.security.util.Constantes;
 import neus.security.util.enuns.CipherAlgoritmoEnum;
 import neus.security.util.enuns.QuantidadeCaracteresEmbaralharEnum;
 import neus.security.util.enuns.TipoAlgoritmoEnum;
@@ -69,7 +70,7 @@ public class NeusSeguranca {
 		String key = "";
 		setaValorChave(caminhoKey);
 		if (chaveCriptografia != null && !chaveCriptografia.equals("")
-				&& chaveCriptografia.equals("XXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX"))
+				&& chaveCriptografia.equals(Constantes.VALOR_INVALIDA_KEY))
 			return text;
 
 		keyEmbaralhada = chaveCriptografia;
