@@ -66,26 +66,23 @@ public class NeusSeguranca {
 	 */
 	public static String crypt(String tipoOperacao, String text, String caminhoKey, String algoritmo, int quantidadeCaracteres)
 			throws ExcecaoNeusSecurity {
-		String keyEmbaralhada = "";
-		String key = "";
 		setaValorChave(caminhoKey);
 		if (chaveCriptografia != null && !chaveCriptografia.equals("")
 				&& chaveCriptografia.equals(Constantes.VALOR_INVALIDA_KEY))
 			return text;
 
-		keyEmbaralhada = chaveCriptografia;
-		key = EmbaralhaDesembaralha.desembaralhaKey(keyEmbaralhada);
-		String wk = "";
+		String key = EmbaralhaDesembaralha.desembaralhaKey(chaveCriptografia);
+		String keyHexa = "";
 		for (int i = 0; i < key.length(); i++) {
 			int codigoCaractere = key.charAt(i);
-			wk += codigoCaractere;
+			keyHexa += codigoCaractere;
 		}
 
-		while (wk.length() < 32)
-			wk = "0" + wk;
+		while (keyHexa.length() < 32)
+			keyHexa = "0" + keyHexa;
 
-		if (wk.length() > 32)
-			wk = wk.substring(0, 32);
+		if (keyHexa.length() > 32)
+			keyHexa = keyHexa.substring(0, 32);
 
 		if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_ENCRIPTAR_SEM_EMBARALHAR.getLabel())) {
 			StringBuilder newText = new StringBuilder();
@@ -100,7 +97,7 @@ public class NeusSeguranca {
 			}
 			String retorno = "";
 			try {
-				retorno = encrypt(newText.toString(), wk, algoritmo);
+				retorno = encrypt(newText.toString(), keyHexa, algoritmo);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ExcecaoNeusSecurity("Ocorreu um erro durante o processo de criptografia dos dados.");
@@ -109,7 +106,7 @@ public class NeusSeguranca {
 		} else if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_DECRIPTAR_SEM_DESEMBARALHAR.getLabel())) {
 			StringBuilder temp = new StringBuilder("");
 			try {
-				temp = new StringBuilder(decrypt(text, wk, algoritmo));
+				temp = new StringBuilder(decrypt(text, keyHexa, algoritmo));
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ExcecaoNeusSecurity("Ocorreu um erro durante o processo de decriptaÃ§Ã£o dos dados.");
@@ -127,7 +124,7 @@ public class NeusSeguranca {
 			if (quantidadeCaracteres > 0) {
 				String retorno = "";
 				try {
-					retorno = encryptEmbaralha(text, wk, algoritmo, quantidadeCaracteres);
+					retorno = encryptEmbaralha(text, keyHexa, algoritmo, quantidadeCaracteres);
 				} catch (Exception e) {
 					e.printStackTrace();
 					throw new ExcecaoNeusSecurity("Ocorreu um erro durante o processo de criptografia dos dados.");
@@ -137,7 +134,7 @@ public class NeusSeguranca {
 		} else if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_DECRIPTAR_DESEMBARALHAR.getLabel())) {
 			String temp = "";
 			try {
-				temp = decryptDesembaralha(text, wk, algoritmo);
+				temp = decryptDesembaralha(text, keyHexa, algoritmo);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ExcecaoNeusSecurity("Ocorreu um erro durante o processo de decriptaÃ§Ã£o dos dados.");
