@@ -85,7 +85,7 @@ public class NeusSeguranca {
 			keyHexa = keyHexa.substring(0, 32);
 
 		if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_ENCRIPTAR_SEM_EMBARALHAR.getLabel())) {
-			StringBuilder newText = new StringBuilder();
+			StringBuilder textoCodificado = new StringBuilder();
 			for (int i = 0; i < text.length(); i++) {
 				int codigoCaractere = text.charAt(i);
 				String codigo = codigoCaractere + "";
@@ -93,31 +93,31 @@ public class NeusSeguranca {
 					codigo = "0" + codigo;
 				if (codigoCaractere > 999)
 					codigo = String.format("+%05d", codigoCaractere);
-				newText.append(codigo);
+				textoCodificado.append(codigo);
 			}
 			String retorno = "";
 			try {
-				retorno = encrypt(newText.toString(), keyHexa, algoritmo);
+				retorno = encrypt(textoCodificado.toString(), keyHexa, algoritmo);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ExcecaoNeusSecurity("Ocorreu um erro durante o processo de criptografia dos dados.");
 			}
 			return retorno;
 		} else if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_DECRIPTAR_SEM_DESEMBARALHAR.getLabel())) {
-			StringBuilder temp = new StringBuilder("");
+			StringBuilder textoCodificado;
 			try {
-				temp = new StringBuilder(decrypt(text, keyHexa, algoritmo));
+				textoCodificado = new StringBuilder(decrypt(text, keyHexa, algoritmo));
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ExcecaoNeusSecurity("Ocorreu um erro durante o processo de decriptaÃ§Ã£o dos dados.");
 			}
 
 			StringBuilder decript = new StringBuilder();
-			while (temp.length() > 0) {
-				int tamanho = temp.charAt(0) == '+' ? 6 : 3;
-				char caractere = (char) Integer.parseInt(temp.substring(0, tamanho));
+			while (textoCodificado.length() > 0) {
+				int tamanho = textoCodificado.charAt(0) == '+' ? 6 : 3;
+				char caractere = (char) Integer.parseInt(textoCodificado.substring(0, tamanho));
 				decript.append(caractere);
-				temp.delete(0, tamanho);
+				textoCodificado.delete(0, tamanho);
 			}
 			return decript.toString();
 		} else if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_ENCRIPTAR_EMBARALHAR.getLabel())) {
@@ -132,14 +132,14 @@ public class NeusSeguranca {
 				return retorno;
 			}
 		} else if (tipoOperacao.equals(TipoOperacaoEnum.TIPO_OPERACAO_DECRIPTAR_DESEMBARALHAR.getLabel())) {
-			String temp = "";
+			String retorno = "";
 			try {
-				temp = decryptDesembaralha(text, keyHexa, algoritmo);
+				retorno = decryptDesembaralha(text, keyHexa, algoritmo);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ExcecaoNeusSecurity("Ocorreu um erro durante o processo de decriptaÃ§Ã£o dos dados.");
 			}
-			return temp;
+			return retorno;
 		}
 		return null;
 	}
