@@ -167,10 +167,7 @@ public class NeusSeguranca {
 		SecretKeySpec keySpec = new SecretKeySpec(asByte(key), algoritmo);
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
 		cipher.init(Cipher.ENCRYPT_MODE, keySpec, paramSpec);
-		String retorno = Base64.getEncoder().encodeToString(cipher.doFinal(texto.getBytes()));
-		retorno = retorno.replaceAll("\\n", "");
-		retorno = retorno.replaceAll("\\r", "");
-		return retorno;
+		return Base64.getEncoder().encodeToString(cipher.doFinal(texto.getBytes()));
 	}
 
 	/**
