@@ -228,12 +228,12 @@ public class NeusSeguranca {
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
 		cipher.init(Cipher.DECRYPT_MODE, keySpec, paramSpec);
 		byte[] textoDecifrado = cipher.doFinal(dadosCifrados);
-		StringBuilder cipherText = new StringBuilder();
+		StringBuilder textoClaro = new StringBuilder();
 		for (byte byteAtual : textoDecifrado) {
 			char caractere = (char) byteAtual;
-			cipherText.append(caractere);
+			textoClaro.append(caractere);
 		}
-		return cipherText.toString();
+		return textoClaro.toString();
 	}
 
 	/**
@@ -260,9 +260,8 @@ public class NeusSeguranca {
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(asByte(key));
 		cipher.init(Cipher.DECRYPT_MODE, keySpec, paramSpec);
 		byte[] textoDecifrado = cipher.doFinal(dadosCifrados);
-		String cipherText = new String(textoDecifrado, StandardCharsets.UTF_8);
-		String retornoDesembaralhado = EmbaralhaDesembaralha.desembaralha(cipherText);
-		return retornoDesembaralhado;
+		String textoClaro = new String(textoDecifrado, StandardCharsets.UTF_8);
+		return EmbaralhaDesembaralha.desembaralha(textoClaro);
 	}
 
 	/**
