@@ -319,9 +319,7 @@ public class NeusSeguranca {
 				dir.mkdir();
 
 			BufferedWriter arquivo = new BufferedWriter(new FileWriter(caminho + "/" + nomeArquivo + ".nsk"));
-			String key = "";
-			byte[] b = generateKey(algoritmoCriptografia);
-			key = convertBytesString(b);
+			String key = convertBytesString(generateKey(algoritmoCriptografia));
 			String chave = EmbaralhaDesembaralha.embaralhaKey(key);
 			arquivo.write(chave);
 			arquivo.flush();
